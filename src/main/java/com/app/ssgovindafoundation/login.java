@@ -270,6 +270,7 @@ public class login extends Activity implements View.OnClickListener {
                         hideProgressDialog();
                         AppController.showMessage(view, "Password sent on your registered mobile number.");
                         // After the password is sent, switch back to the login panel.
+                        str_pervious = "";
                         show_forgotpass.setVisibility(View.GONE);
                         show_login.setVisibility(View.VISIBLE);
                     } else {

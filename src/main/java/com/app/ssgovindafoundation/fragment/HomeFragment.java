@@ -73,9 +73,13 @@ public class HomeFragment extends Fragment {
         txt_name.setText("Hi, "+user.getStudentName()+"\n"+user.getStandard());
         txt_mobile.setText(user.getMobileNo());
 
+        // The Token takes its id from the stored login, so it is built before user is replaced.
+        Log.e("get deviceid", "" + localStorage.getFirebaseToken());
+        // The platform is the fixed string "android", paired with the token kept in local storage.
+        token = new Token(user.getUserId(),"android",localStorage.getFirebaseToken());
+
         // From here, user holds only the mobile number, so the video request body carries nothing
-        // else. The Token below also reads its id from this object, not from the stored login, so
-        // reordering these lines changes the id sent.
+        // else.
         user = new User(user.getMobileNo());
 
         // Both requests below share one progress bar. Whichever callback runs first hides it, so
@@ -83,10 +87,6 @@ public class HomeFragment extends Fragment {
         showProgressDialog();
 
         getNewProduct(user);
-
-        Log.e("get deviceid", "" + localStorage.getFirebaseToken());
-        // The platform is the fixed string "android", paired with the token kept in local storage.
-        token = new Token(user.getUserId(),"android",localStorage.getFirebaseToken());
 
 
         addfirebasetokan(token);

@@ -61,8 +61,8 @@ public class DateUtils {
     {
         long getMillisecond=0;
         String MessageDateTime="";
-        // Expects year-month-day hours:minutes:seconds; hh reads hours on a 12-hour scale.
-        SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // Expects year-month-day hours:minutes:seconds; HH reads hours on the 24-hour clock.
+        SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date d = dateformat.parse(inputdateformat);
             getMillisecond = d.getTime();
