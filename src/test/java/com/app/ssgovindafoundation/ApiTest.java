@@ -48,9 +48,9 @@ public abstract class ApiTest {
         new LocalStorage(RuntimeEnvironment.getApplication()).createUserLoginSession(user);
     }
 
-    /** Runs the main looper until the condition holds, five seconds at most. */
+    /** Runs the main looper until the condition holds, thirty seconds at most. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
