@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import contentapi.ContentApiServer;
@@ -51,7 +52,7 @@ public abstract class ApiTest {
     /** Runs the main looper until the condition holds, thirty seconds at most. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
@@ -66,9 +67,9 @@ public abstract class ApiTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The text of the newest Snackbar on the activity's window, or null. */
-    static String snackbar(Activity activity) {
-        return lastSnackbarText(activity.getWindow().getDecorView());
+    /** Waits until the newest Snackbar on the activity's window shows the message. */
+    static void awaitSnackbar(Activity activity, String message) throws InterruptedException {
+        await(() -> message.equals(lastSnackbarText(activity.getWindow().getDecorView())));
     }
 
     private static String lastSnackbarText(View view) {

@@ -29,7 +29,7 @@ public class InquiryTest extends ApiTest {
         type(activity, R.id.edt_mobileno, "9876511111");
         type(activity, R.id.edt_emailid, "kiran@mail.example");
         click(activity, R.id.txt_submit);
-        assertEquals("Enter all details.", snackbar(activity));
+        awaitSnackbar(activity, "Enter all details.");
         assertNull(api.received.get("AddInquiry"));
 
         type(activity, R.id.edt_schoolname, "Green Valley School");

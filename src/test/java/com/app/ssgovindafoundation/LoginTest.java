@@ -24,13 +24,13 @@ public class LoginTest extends ApiTest {
         LocalStorage storage = new LocalStorage(RuntimeEnvironment.getApplication());
 
         click(activity, R.id.txt_login);
-        assertEquals("Enter both credentials.", snackbar(activity));
+        awaitSnackbar(activity, "Enter both credentials.");
         assertNull(api.received.get("StudentLogin"));
 
         type(activity, R.id.edt_email, "9876500001");
         type(activity, R.id.edt_password, "wrong");
         click(activity, R.id.txt_login);
-        await(() -> "Invalid mobile number or password.".equals(snackbar(activity)));
+        awaitSnackbar(activity, "Invalid mobile number or password.");
         assertNull(storage.getUserLogin());
 
         type(activity, R.id.edt_password, "asha@10");
@@ -67,14 +67,14 @@ public class LoginTest extends ApiTest {
 
         click(activity, R.id.forgot_password);
         click(activity, R.id.txt_forgotpass);
-        assertEquals("Enter mobile number.", snackbar(activity));
+        awaitSnackbar(activity, "Enter mobile number.");
         assertNull(api.received.get("ForgotPassword"));
         type(activity, R.id.edt_mobile, "9000000000");
         click(activity, R.id.txt_forgotpass);
-        await(() -> "Mobile number is not registered.".equals(snackbar(activity)));
+        awaitSnackbar(activity, "Mobile number is not registered.");
         type(activity, R.id.edt_mobile, "9876500001");
         click(activity, R.id.txt_forgotpass);
-        await(() -> "Password sent on your registered mobile number.".equals(snackbar(activity)));
+        awaitSnackbar(activity, "Password sent on your registered mobile number.");
         assertEquals(View.VISIBLE, loginPanel.getVisibility());
         assertEquals(View.GONE, forgotPanel.getVisibility());
 

@@ -163,16 +163,16 @@ public class MainScreenTest extends ApiTest {
             type(activity, R.id.edt_newpass, step[1]);
             type(activity, R.id.edt_confirmpass, step[2]);
             click(activity, R.id.txt_changepass);
-            assertEquals(step[3], snackbar(activity));
+            awaitSnackbar(activity, step[3]);
         }
         assertNull(api.received.get("ChangePassword"));
 
         type(activity, R.id.edt_confirmpass, "new@1");
         click(activity, R.id.txt_changepass);
-        await(() -> "Old password is incorrect.".equals(snackbar(activity)));
+        awaitSnackbar(activity, "Old password is incorrect.");
         type(activity, R.id.edt_oldpass, "asha@10");
         click(activity, R.id.txt_changepass);
-        await(() -> "Password changed successfully.".equals(snackbar(activity)));
+        awaitSnackbar(activity, "Password changed successfully.");
 
         assertEquals("true", logIn("new@1"));
         assertEquals("false", logIn("asha@10"));
