@@ -117,6 +117,7 @@ public class ContentApiServer {
                 if (find(students, "S_Id", text(body, "S_Id")) == null || find(videos, "V_Id", text(body, "v_id")) == null) {
                     return refuse("Unknown student or video.");
                 }
+                // an accepted view is stored like a device or an inquiry
             case "AddDevice":
             case "AddInquiry":
                 list(stored, name).add(body);

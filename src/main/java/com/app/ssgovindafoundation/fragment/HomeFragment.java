@@ -88,7 +88,6 @@ public class HomeFragment extends Fragment {
 
         getNewProduct(user);
 
-
         addfirebasetokan(token);
 
         return view;
