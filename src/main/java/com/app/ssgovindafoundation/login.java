@@ -37,10 +37,10 @@ import retrofit2.Response;
  */
 public class login extends Activity implements View.OnClickListener {
 
-    private static EditText edt_email, edt_password;
-    private static LinearLayout loginLayout;
-    private static Animation shakeAnimation;
-    private static TextView txt_inquiry, forgot_password, txt_login;
+    private EditText edt_email, edt_password;
+    private LinearLayout loginLayout;
+    private Animation shakeAnimation;
+    private TextView txt_inquiry, forgot_password, txt_login;
     TextView txt_forgotpass;
     EditText edt_mobile;
     View progress;

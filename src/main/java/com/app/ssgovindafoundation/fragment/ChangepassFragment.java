@@ -33,12 +33,12 @@ public class ChangepassFragment extends Fragment implements View.OnClickListener
 
     View progress;
     Activity activity;
-    private static TextView txt_changepass;
+    private TextView txt_changepass;
     LocalStorage localStorage;
     User user;
     Changepass chngepass;
     Gson gson = new Gson();
-    private static EditText edt_oldpass,edt_newpass,edt_confirmpass;
+    private EditText edt_oldpass,edt_newpass,edt_confirmpass;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,8 +125,7 @@ public class ChangepassFragment extends Fragment implements View.OnClickListener
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {
 
                 Log.e("onResponse", "" + String.valueOf(response.body()));
-                // A null body, as on a non-success HTTP code, shows no message; only the progress
-                // bar is hidden.
+                // A null body, as on a non-success HTTP code, tells the user the change failed.
                 if (response.body() != null) {
 
                     UserResult userResult = response.body();
@@ -140,6 +139,8 @@ public class ChangepassFragment extends Fragment implements View.OnClickListener
                         hideProgressDialog();
                         AppController.showMessage(v, userResult.getErr_msg());
                     }
+                } else {
+                    AppController.showMessage(v, "Password could not be changed.");
                 }
 
                 // Runs for every response, so on the error branch the bar is hidden twice, which
@@ -151,6 +152,7 @@ public class ChangepassFragment extends Fragment implements View.OnClickListener
             public void onFailure(Call<UserResult> call, Throwable t) {
                 Log.e("Error==> ", "" + t.getMessage());
                 hideProgressDialog();
+                AppController.showMessage(v, "Password could not be changed.");
             }
         });
     }
