@@ -89,13 +89,13 @@ public class inquiry_activity extends Activity implements View.OnClickListener {
                 Log.e("onResponse", "" + String.valueOf(response.body()));
                 progress.setVisibility(View.GONE);
                 if (response.body() != null) {
-                    UserResult star_response = response.body();
-                    if (star_response.getStatus().equals("true")) {
+                    UserResult userResult = response.body();
+                    if (userResult.getStatus().equals("true")) {
                         // A Toast, since this screen closes at once.
                         Toast.makeText(getApplicationContext(), "Inquiry sent successfully.", Toast.LENGTH_LONG).show();
                         onBackPressed();
                     } else {
-                        AppController.showMessage(view, star_response.getErr_msg());
+                        AppController.showMessage(view, userResult.getErr_msg());
                     }
                 }
             }

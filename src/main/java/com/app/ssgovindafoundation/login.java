@@ -220,13 +220,12 @@ public class login extends Activity implements View.OnClickListener {
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {
                 Log.e("onResponse", "" + String.valueOf(response.body()));
                 if (response != null && response.body() != null) {
-                    UserResult star_response = response.body();
-                    String str_status = star_response.getStatus();
+                    UserResult userResult = response.body();
                     // Status is the string "true"; any other value counts as failure, and the
                     // server's err_msg is shown.
-                    if (str_status.equals("true")) {
+                    if (userResult.getStatus().equals("true")) {
                         // on success and send user info
-                        String loginresult = gson.toJson(star_response.getUser());
+                        String loginresult = gson.toJson(userResult.getUser());
                         Log.e("logindata", "" + loginresult);
                         // Saves the returned user as JSON; initViews reads it back through
                         // getUserLogin on the next launch.
@@ -236,7 +235,7 @@ public class login extends Activity implements View.OnClickListener {
                         finish();
                     } else {
                         hideProgressDialog();
-                        AppController.showMessage(view, star_response.getErr_msg());
+                        AppController.showMessage(view, userResult.getErr_msg());
                     }
                 }
                 // Progress is hidden on every response path, including a null body, where no
@@ -264,9 +263,8 @@ public class login extends Activity implements View.OnClickListener {
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {
                 Log.e("onResponse", "" + String.valueOf(response.body()));
                 if (response != null && response.body() != null) {
-                    UserResult star_response = response.body();
-                    String str_status = star_response.getStatus();
-                    if (str_status.equals("true")) {
+                    UserResult userResult = response.body();
+                    if (userResult.getStatus().equals("true")) {
                         hideProgressDialog();
                         AppController.showMessage(view, "Password sent on your registered mobile number.");
                         // After the password is sent, switch back to the login panel.
@@ -274,7 +272,7 @@ public class login extends Activity implements View.OnClickListener {
                         show_forgotpass.setVisibility(View.GONE);
                         show_login.setVisibility(View.VISIBLE);
                     } else {
-                        AppController.showMessage(view, star_response.getErr_msg());
+                        AppController.showMessage(view, userResult.getErr_msg());
                         hideProgressDialog();
                     }
                 }

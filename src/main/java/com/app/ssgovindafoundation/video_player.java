@@ -86,10 +86,8 @@ public class video_player extends Activity {
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {
                 Log.e("onResponse", "" + String.valueOf(response.body()));
                 if (response != null && response.body() != null) {
-                    UserResult star_response = response.body();
-
-                    String str_status = star_response.getStatus();
-                    if (str_status.equals("true")) {
+                    UserResult userResult = response.body();
+                    if (userResult.getStatus().equals("true")) {
                         Log.e("true","true");
                     } else {
                         Log.e("false","false");
