@@ -33,7 +33,7 @@ import retrofit2.Response;
 
 /**
  * Login screen holding two panels in one layout, login and forgot-password, switched by
- * visibility. str_pervious records which panel is showing so Back can return to login.
+ * visibility. str_previous records which panel is showing so Back can return to login.
  */
 public class login extends Activity implements View.OnClickListener {
 
@@ -54,7 +54,7 @@ public class login extends Activity implements View.OnClickListener {
     /**
      * "1" while the forgot-password panel is showing, "" otherwise; onBackPressed reads it.
      */
-    String str_pervious = "";
+    String str_previous = "";
     String strmob="";
 
     @Override
@@ -143,12 +143,12 @@ public class login extends Activity implements View.OnClickListener {
             case R.id.forgot_password:
                 // Mark the forgot-password panel as open so Back returns to login instead of
                 // closing the screen.
-                str_pervious = "1";
+                str_previous = "1";
                 show_login.setVisibility(View.GONE);
                 show_forgotpass.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_back:
-                str_pervious = "";
+                str_previous = "";
                 show_login.setVisibility(View.VISIBLE);
                 show_forgotpass.setVisibility(View.GONE);
                 break;
@@ -268,7 +268,7 @@ public class login extends Activity implements View.OnClickListener {
                         hideProgressDialog();
                         AppController.showMessage(view, "Password sent on your registered mobile number.");
                         // After the password is sent, switch back to the login panel.
-                        str_pervious = "";
+                        str_previous = "";
                         show_forgotpass.setVisibility(View.GONE);
                         show_login.setVisibility(View.VISIBLE);
                     } else {
@@ -309,8 +309,8 @@ public class login extends Activity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         // Back on the forgot-password panel returns to login; otherwise it closes the screen.
-        if (str_pervious.equals("1")) {
-            str_pervious = "";
+        if (str_previous.equals("1")) {
+            str_previous = "";
             show_login.setVisibility(View.VISIBLE);
             show_forgotpass.setVisibility(View.GONE);
         } else {

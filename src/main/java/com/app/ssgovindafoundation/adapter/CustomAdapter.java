@@ -62,7 +62,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         gson = new Gson();
 
         if ("Home".equalsIgnoreCase(Tag)){
-            Log.e("suize",""+productList.size());
+            Log.e("size",""+productList.size());
             // Last-row check, for example 5 items: only position 4 shows the button.
             if(productList.size()-1==position){
                 holder.btn_viewall.setVisibility(View.VISIBLE);

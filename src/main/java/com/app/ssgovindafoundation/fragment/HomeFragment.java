@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment {
     User user;
     Token token;
     Gson gson = new Gson();
-    Context mcontaxt;
+    Context mcontext;
     TextView txt_mobile, txt_totalcount,txt_error,txt_name;
     private RecyclerView nRecyclerView;
     private List<Product> productList = new ArrayList<>();
@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         activity = getActivity();
-        mcontaxt=getActivity();
+        mcontext=getActivity();
         AppController.hideTitle(activity);
         progress = view.findViewById(R.id.progress_bar);
         nRecyclerView = view.findViewById(R.id.nRecyclerView);
@@ -191,10 +191,10 @@ public class HomeFragment extends Fragment {
      */
     private void setupProductRecycleView() {
         //here you should pass the argument context, list data, which fragment(home etc..)
-        nAdapter = new CustomAdapter(productList, mcontaxt,"Home");
+        nAdapter = new CustomAdapter(productList, mcontext,"Home");
 
         //here pass the argument, which Context You want to show the list of items data and oriantation also
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mcontaxt, LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mcontext, LinearLayoutManager.VERTICAL, false);
         nRecyclerView.setLayoutManager(layoutManager);
         nRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //Set the Adapter

@@ -43,7 +43,7 @@ public class MyvideoFragment extends Fragment {
     LocalStorage localStorage;
     User user;
     Gson gson = new Gson();
-    Context mcontaxt;
+    Context mcontext;
     private RecyclerView nRecyclerView;
     private List<Product> productList = new ArrayList<>();
     private CustomAdapter nAdapter;
@@ -54,7 +54,7 @@ public class MyvideoFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.my_videos_fragment, container, false);
         activity = getActivity();
-        mcontaxt=getActivity();
+        mcontext=getActivity();
         AppController.hideTitle(activity);
         progress = view.findViewById(R.id.progress_bar);
         txt_error = view.findViewById(R.id.txt_error);
@@ -127,10 +127,10 @@ public class MyvideoFragment extends Fragment {
      */
     private void setupProductRecycleView() {
         //here you should pass the argument context, list data, which fragment(home etc..)
-        nAdapter = new CustomAdapter(productList, mcontaxt,"allvideo");
+        nAdapter = new CustomAdapter(productList, mcontext,"allvideo");
 
         //here pass the argument, which Context You want to show the list of items data and oriantation also
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mcontaxt, LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mcontext, LinearLayoutManager.VERTICAL, false);
         nRecyclerView.setLayoutManager(layoutManager);
         nRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //Set the Adapter
