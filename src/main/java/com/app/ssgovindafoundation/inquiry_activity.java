@@ -42,14 +42,14 @@ public class inquiry_activity extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.inquiry_activity);
         AppController.hideTitle(this);
-        edt_standard = (EditText) findViewById(R.id.edt_standard);
-        edt_studentname = (EditText) findViewById(R.id.edt_studentname);
-        edt_mobileno = (EditText) findViewById(R.id.edt_mobileno);
-        edt_emailid = (EditText) findViewById(R.id.edt_emailid);
-        edt_schoolname = (EditText) findViewById(R.id.edt_schoolname);
-        inquiryLayout = (LinearLayout) findViewById(R.id.inquiryLayout);
+        edt_standard = findViewById(R.id.edt_standard);
+        edt_studentname = findViewById(R.id.edt_studentname);
+        edt_mobileno = findViewById(R.id.edt_mobileno);
+        edt_emailid = findViewById(R.id.edt_emailid);
+        edt_schoolname = findViewById(R.id.edt_schoolname);
+        inquiryLayout = findViewById(R.id.inquiryLayout);
         progress = findViewById(R.id.progress_bar);
-        txt_submit = (TextView) findViewById(R.id.txt_submit);
+        txt_submit = findViewById(R.id.txt_submit);
         txt_submit.setOnClickListener(this);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
     }

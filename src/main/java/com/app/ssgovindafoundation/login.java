@@ -83,22 +83,22 @@ public class login extends Activity implements View.OnClickListener {
 
     // Init views
     private void initViews() {
-        btn_back = (ImageView) findViewById(R.id.btn_back);
-        show_login = (RelativeLayout) findViewById(R.id.show_login);
+        btn_back = findViewById(R.id.btn_back);
+        show_login = findViewById(R.id.show_login);
         show_login.setVisibility(View.VISIBLE);
-        show_forgotpass = (RelativeLayout) findViewById(R.id.show_forgotpass);
+        show_forgotpass = findViewById(R.id.show_forgotpass);
         show_forgotpass.setVisibility(View.GONE);
-        rel_companywebsitesecond = (TextView)findViewById(R.id.rel_companywebsitesecond);
-        rel_companywebsite = (TextView)findViewById(R.id.rel_companywebsite);
-        txt_forgotpass = (TextView) findViewById(R.id.txt_forgotpass);
-        edt_mobile = (EditText) findViewById(R.id.edt_mobile);
+        rel_companywebsitesecond = findViewById(R.id.rel_companywebsitesecond);
+        rel_companywebsite = findViewById(R.id.rel_companywebsite);
+        txt_forgotpass = findViewById(R.id.txt_forgotpass);
+        edt_mobile = findViewById(R.id.edt_mobile);
         progress = findViewById(R.id.progress_bar);
-        txt_login = (TextView) findViewById(R.id.txt_login);
-        txt_inquiry = (TextView) findViewById(R.id.txt_inquiry);
-        forgot_password = (TextView) findViewById(R.id.forgot_password);
-        edt_email = (EditText) findViewById(R.id.edt_email);
-        edt_password = (EditText) findViewById(R.id.edt_password);
-        loginLayout = (LinearLayout) findViewById(R.id.loginLayout);
+        txt_login = findViewById(R.id.txt_login);
+        txt_inquiry = findViewById(R.id.txt_inquiry);
+        forgot_password = findViewById(R.id.forgot_password);
+        edt_email = findViewById(R.id.edt_email);
+        edt_password = findViewById(R.id.edt_password);
+        loginLayout = findViewById(R.id.loginLayout);
 
         // Load ShakeAnimation
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);

@@ -50,7 +50,7 @@ public class video_player extends Activity {
         setContentView(R.layout.video_player);
         activity = this;
         AppController.hideTitle(this);
-        mWebView = (WebView) findViewById(R.id.vimoe_web);
+        mWebView = findViewById(R.id.vimoe_web);
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient());
         WebSettings settings = mWebView.getSettings();
