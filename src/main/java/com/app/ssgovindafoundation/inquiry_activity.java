@@ -86,7 +86,7 @@ public class inquiry_activity extends Activity implements View.OnClickListener {
         call.enqueue(new Callback<UserResult>() {
             @Override
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {
-                Log.e("onResponse", "" + String.valueOf(response.body()));
+                Log.e("onResponse", "" + response.body());
                 progress.setVisibility(View.GONE);
                 if (response.body() != null) {
                     UserResult userResult = response.body();

@@ -218,7 +218,7 @@ public class login extends Activity implements View.OnClickListener {
         call.enqueue(new Callback<UserResult>() {
             @Override
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {
-                Log.e("onResponse", "" + String.valueOf(response.body()));
+                Log.e("onResponse", "" + response.body());
                 if (response != null && response.body() != null) {
                     UserResult userResult = response.body();
                     // Status is the string "true"; any other value counts as failure, and the
@@ -261,7 +261,7 @@ public class login extends Activity implements View.OnClickListener {
         call.enqueue(new Callback<UserResult>() {
             @Override
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {
-                Log.e("onResponse", "" + String.valueOf(response.body()));
+                Log.e("onResponse", "" + response.body());
                 if (response != null && response.body() != null) {
                     UserResult userResult = response.body();
                     if (userResult.getStatus().equals("true")) {

@@ -84,7 +84,7 @@ public class video_player extends Activity {
         call.enqueue(new Callback<UserResult>() {
             @Override
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {
-                Log.e("onResponse", "" + String.valueOf(response.body()));
+                Log.e("onResponse", "" + response.body());
                 if (response != null && response.body() != null) {
                     UserResult userResult = response.body();
                     if (userResult.getStatus().equals("true")) {

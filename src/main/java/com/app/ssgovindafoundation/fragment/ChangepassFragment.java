@@ -124,7 +124,7 @@ public class ChangepassFragment extends Fragment implements View.OnClickListener
             @Override
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {
 
-                Log.e("onResponse", "" + String.valueOf(response.body()));
+                Log.e("onResponse", "" + response.body());
                 // A null body, as on a non-success HTTP code, tells the user the change failed.
                 if (response.body() != null) {
 

@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<ProductResult> call, Response<ProductResult> response) {
 
-                Log.d("Response :=>", "" + String.valueOf(response.body()));
+                Log.d("Response :=>", "" + response.body());
                 // A null body, as on a non-success HTTP code, is treated like a false status and
                 // shows the error text.
                 if (response.body() != null) {
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<FirebasetokanResult> call, Response<FirebasetokanResult> response) {
 
-                Log.d("Response :=>", "" + String.valueOf(response.body()));
+                Log.d("Response :=>", "" + response.body());
                 if (response.body() != null) {
 
                     FirebasetokanResult userResult = response.body();

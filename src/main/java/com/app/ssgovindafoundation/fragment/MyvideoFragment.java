@@ -83,7 +83,7 @@ public class MyvideoFragment extends Fragment {
             @Override
             public void onResponse(Call<ProductResult> call, Response<ProductResult> response) {
 
-                Log.d("Response :=>", "" + String.valueOf(response.body()));
+                Log.d("Response :=>", "" + response.body());
                 // A null body, as on a non-success HTTP code, is treated as no data and shows the
                 // error text.
                 if (response.body() != null) {
