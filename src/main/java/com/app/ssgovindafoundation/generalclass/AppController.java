@@ -43,7 +43,7 @@ public class AppController extends MultiDexApplication {
     public static void setpreference(String key, String value) {
         // Writes to the private preferences file named X; commit writes synchronously, blocking
         // the calling thread until the value is stored.
-        SharedPreferences.Editor prefsEditor = mInstance.getSharedPreferences("X", 0).edit();
+        SharedPreferences.Editor prefsEditor = mInstance.getSharedPreferences("X", Context.MODE_PRIVATE).edit();
         prefsEditor.putString(key, value);
         prefsEditor.commit();
     }

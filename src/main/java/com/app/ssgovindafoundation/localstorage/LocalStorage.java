@@ -15,7 +15,7 @@ public class LocalStorage {
     SharedPreferences preferences;
 
     public LocalStorage(Context context) {
-        preferences = context.getSharedPreferences("X", 0);
+        preferences = context.getSharedPreferences("X", Context.MODE_PRIVATE);
     }
 
     // Saves the user JSON that login received; a stored user is the active session.
