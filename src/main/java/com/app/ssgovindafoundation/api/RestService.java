@@ -28,7 +28,7 @@ public interface RestService {
     Call<UserResult> forgotpass(@Body User user);
 
     @POST("ChangePassword")
-    Call<UserResult> ChangePassword(@Body Changepass inquiry);
+    Call<UserResult> ChangePassword(@Body Changepass changepass);
 
     @POST("AddVideoLog")
     Call<UserResult> AddVideoLog(@Body User user);
@@ -43,6 +43,6 @@ public interface RestService {
     Call<ProductResult> TopFourVideos(@Body User user);
 
     @POST("AddDevice")
-    Call<FirebasetokanResult> addfirebasetokan(@Body Token user);
+    Call<FirebasetokanResult> addfirebasetokan(@Body Token token);
 
 }

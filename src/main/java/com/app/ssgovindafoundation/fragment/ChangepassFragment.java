@@ -115,11 +115,11 @@ public class ChangepassFragment extends Fragment implements View.OnClickListener
 
     private void changepass(Changepass chngepass, View v) {
         RestService restService = RestClient.getRestService(getActivity());
-        Call<UserResult> response = restService.ChangePassword(chngepass);
+        Call<UserResult> call = restService.ChangePassword(chngepass);
 
         // Retrofit on Android delivers these callbacks on the main thread, so the views can be
         // touched directly.
-        response.enqueue(new Callback<UserResult>() {
+        call.enqueue(new Callback<UserResult>() {
 
             @Override
             public void onResponse(Call<UserResult> call, Response<UserResult> response) {

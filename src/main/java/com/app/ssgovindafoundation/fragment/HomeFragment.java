@@ -100,9 +100,9 @@ public class HomeFragment extends Fragment {
     }
     private void getNewProduct(User user) {
         RestService restService = RestClient.getRestService(getActivity());
-        Call<ProductResult> response = restService.TopFourVideos(user);
+        Call<ProductResult> call = restService.TopFourVideos(user);
 
-        response.enqueue(new Callback<ProductResult>() {
+        call.enqueue(new Callback<ProductResult>() {
 
             @Override
             public void onResponse(Call<ProductResult> call, Response<ProductResult> response) {
@@ -150,9 +150,9 @@ public class HomeFragment extends Fragment {
      */
     private void addfirebasetokan(Token token) {
         RestService restService = RestClient.getRestService(getActivity());
-        Call<FirebasetokanResult> response = restService.addfirebasetokan(token);
+        Call<FirebasetokanResult> call = restService.addfirebasetokan(token);
 
-        response.enqueue(new Callback<FirebasetokanResult>() {
+        call.enqueue(new Callback<FirebasetokanResult>() {
 
             @Override
             public void onResponse(Call<FirebasetokanResult> call, Response<FirebasetokanResult> response) {
@@ -160,8 +160,8 @@ public class HomeFragment extends Fragment {
                 Log.d("Response :=>", "" + response.body());
                 if (response.body() != null) {
 
-                    FirebasetokanResult userResult = response.body();
-                    if (userResult.getStatus().equals("true")) {
+                    FirebasetokanResult tokenResult = response.body();
+                    if (tokenResult.getStatus().equals("true")) {
                         hideProgressDialog();
 
                     } else {

@@ -76,9 +76,9 @@ public class MyvideoFragment extends Fragment {
 
     private void getNewProduct(User user) {
         RestService restService = RestClient.getRestService(getActivity());
-        Call<ProductResult> response = restService.myvideos(user);
+        Call<ProductResult> call = restService.myvideos(user);
 
-        response.enqueue(new Callback<ProductResult>() {
+        call.enqueue(new Callback<ProductResult>() {
 
             @Override
             public void onResponse(Call<ProductResult> call, Response<ProductResult> response) {
