@@ -39,12 +39,12 @@ public class DateUtils {
 
 
     // Convert to Indian date format; returns the input unchanged if it cannot be parsed
-    public static String getindianformat(String Date) {
+    public static String getindianformat(String inputDate) {
         // Starts as the input so any parse failure returns the original string.
-        String date_final = Date;
+        String date_final = inputDate;
         try {
 
-            Date date =  FULL_DATE_FORMAT.parse(Date);
+            Date date =  FULL_DATE_FORMAT.parse(inputDate);
             date_final = DAY_INDIA_FORMAT.format(date);
 
         } catch (Exception e) {
@@ -60,7 +60,6 @@ public class DateUtils {
     public static String getChatTime(String inputdateformat)
     {
         long getMillisecond=0;
-        String MessageDateTime="";
         // Expects year-month-day hours:minutes:seconds; HH reads hours on the 24-hour clock.
         SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
@@ -77,9 +76,7 @@ public class DateUtils {
         String messageDate = longToMessageListHeaderDate(getMillisecond);
         String messageTime = longToMessageDate(getMillisecond);
         // Produces text such as "Today at 02:30 PM".
-        MessageDateTime =   messageDate + " at " + messageTime ;
-
-        return MessageDateTime;
+        return messageDate + " at " + messageTime;
     }
 
     //Send Message Date Formatting
