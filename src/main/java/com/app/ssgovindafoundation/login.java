@@ -106,8 +106,7 @@ public class login extends Activity implements View.OnClickListener {
         // The stored session JSON is parsed into user before the login check, so user reflects the
         // saved login when one exists.
         localStorage = new LocalStorage(getApplicationContext());
-        String username = localStorage.getUserLogin();
-        user = gson.fromJson(username, User.class);
+        user = gson.fromJson(localStorage.getUserLogin(), User.class);
         // With an active session, skip this screen and go straight to MainActivity; finishing
         // keeps Back from returning here.
         if (localStorage.isUserLoggedIn()) {

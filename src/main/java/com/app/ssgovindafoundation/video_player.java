@@ -65,9 +65,8 @@ public class video_player extends Activity {
         mWebView.loadData(embed_vimoe, "text/html", "UTF-8");
 
         localStorage = new LocalStorage(getApplicationContext());
-        String logindata = localStorage.getUserLogin();
         // Requires a saved login session; the stored user supplies S_Id for the view log.
-        user = gson.fromJson(logindata, User.class);
+        user = gson.fromJson(localStorage.getUserLogin(), User.class);
         Log.e("get s id",""+user.getS_Id());
         Log.e("get v id",""+appconstant.v_id);
         // The log record pairs the logged-in user's S_Id with appconstant.v_id.

@@ -66,8 +66,7 @@ public class HomeFragment extends Fragment {
         txt_mobile = view.findViewById(R.id.txt_mobile);
         txt_name = view.findViewById(R.id.txt_name);
         localStorage = new LocalStorage(getActivity());
-        String getdata = localStorage.getUserLogin();
-        user = gson.fromJson(getdata, User.class);
+        user = gson.fromJson(localStorage.getUserLogin(), User.class);
         Log.e("get mobile", "" + user.getMobileNo());
         // Name and standard share one view, split onto two lines.
         txt_name.setText("Hi, "+user.getStudentName()+"\n"+user.getStandard());

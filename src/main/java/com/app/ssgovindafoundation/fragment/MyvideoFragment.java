@@ -60,8 +60,7 @@ public class MyvideoFragment extends Fragment {
         txt_error = view.findViewById(R.id.txt_error);
         nRecyclerView = view.findViewById(R.id.nRecyclerView);
         localStorage = new LocalStorage(getActivity());
-        String getdata = localStorage.getUserLogin();
-        user = gson.fromJson(getdata, User.class);
+        user = gson.fromJson(localStorage.getUserLogin(), User.class);
         Log.e("get mobile", "" + user.getMobileNo());
 
         // The request body is rebuilt from the mobile number alone, so nothing else from the
